@@ -3,6 +3,7 @@ package com.ralvoza.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -167,7 +168,7 @@ public class ReflectionUtilTest {
 			ReflectionUtil.handleReflectionException(runtime);
 			fail();
 		} catch (RuntimeException e) {
-			assertTrue(e == runtime);
+			assertSame(runtime, e);
 		}
 
 		try {
