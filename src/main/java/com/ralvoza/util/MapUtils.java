@@ -3,9 +3,9 @@ package com.ralvoza.util;
 import com.ralvoza.enums.Order;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -54,7 +54,7 @@ public class MapUtils extends org.apache.commons.collections.MapUtils {
 
                 if (value1 == null) {
                     //value为空的话升序时排在前面，降序时排在后面
-                    return BooleanUtils.toInteger(Order.ASC == order, -1, 1);
+                    return value2 == null ? 0 : BooleanUtils.toInteger(Order.ASC == order, -1, 1);
                 } else if (value2 == null) {
                     return BooleanUtils.toInteger(Order.DESC == order, -1, 1);
                 }
@@ -75,13 +75,12 @@ public class MapUtils extends org.apache.commons.collections.MapUtils {
                 }
 
                 if (Order.ASC == order) {
-                    // intValue truncates, so 1.5L-type Long values beyond int range wrap, and
-                    // subtraction can overflow for far-apart values such as Integer.MIN_VALUE and
-                    // 1.
-                    return value1.intValue() - value2.intValue();
+                    // Compared as long, so Long values beyond int range and far-apart ints keep
+                    // their order.
+                    return Long.compare(value1.longValue(), value2.longValue());
                 }
 
-                return value2.intValue() - value1.intValue();
+                return Long.compare(value2.longValue(), value1.longValue());
 
             }
         });
@@ -103,7 +102,7 @@ public class MapUtils extends org.apache.commons.collections.MapUtils {
      */
     public static String printVerbose(String key, Map<?, ?> map) {
 
-        OutputStream os = new ByteArrayOutputStream();
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
 
         PrintStream ps = null;
         try {
@@ -119,8 +118,7 @@ public class MapUtils extends org.apache.commons.collections.MapUtils {
 
         ps.close();
 
-        // Decodes with the platform charset while the stream wrote UTF-8, so non-ASCII text can
-        // differ on non-UTF-8 platforms.
-        return os.toString();
+        // Decodes with the same UTF-8 the stream wrote.
+        return new String(os.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -27,6 +27,12 @@ public class MapUtilsTest {
 
         assertEquals(Arrays.asList("a", "b", "c"), keys(MapUtils.sortByValueAsc(map)));
         assertEquals(Arrays.asList("c", "b", "a"), keys(MapUtils.sortByValueDesc(map)));
+
+        Map<String, Long> longs = new HashMap<String, Long>();
+        longs.put("big", 3000000000L);
+        longs.put("one", 1L);
+        longs.put("min", (long) Integer.MIN_VALUE);
+        assertEquals(Arrays.asList("min", "one", "big"), keys(MapUtils.sortByValueAsc(longs)));
     }
 
     @Test
