@@ -140,9 +140,11 @@ public class Page<T> {
 	}
 
 	public int getStartIndex() {
-		// This is recomputed from curPage on every call and overwrites any value given to
-		// setStartIndex. With curPage 0 the result is -pageSize.
-		this.startIndex = (curPage - 1) * pageSize;
+		// Once curPage is set this is recomputed from it and overwrites any value given to
+		// setStartIndex. With curPage 0 the value given to setStartIndex is kept.
+		if (curPage > 0) {
+			this.startIndex = (curPage - 1) * pageSize;
+		}
 		return startIndex;
 	}
 

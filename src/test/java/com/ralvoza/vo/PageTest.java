@@ -19,6 +19,8 @@ public class PageTest {
 		assertEquals(1, page.getPreviousPage());
 		assertEquals(3, page.getNextPage());
 		assertEquals(20, page.getStartIndex());
+		assertEquals(20, new Page<String>(Arrays.asList("a"), 45, 20).getStartIndex());
+		assertEquals(0, new Page<String>().getStartIndex());
 	}
 
 	@Test
