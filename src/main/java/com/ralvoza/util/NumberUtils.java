@@ -70,9 +70,8 @@ public class NumberUtils extends org.apache.commons.lang.math.NumberUtils {
     }
 
     public static int getRandomBetween(int begin, int end) {
-        // Both ends are inclusive, but rounding gives each end only half the chance of the inner
-        // values.
-        return (int) Math.round(Math.random() * (end - begin) + begin);
+        // Both ends are inclusive, and each value has the same chance.
+        return begin + (int) (Math.random() * (end - begin + 1));
     }
 
     /**
@@ -120,10 +119,10 @@ public class NumberUtils extends org.apache.commons.lang.math.NumberUtils {
      * 格式化为百分数
      */
     public static String formatToPercent(double srcNumber, int widthAfterPoint) {
-        // Only the minimum is set, so the shared formatter's maximum may still cut digits; with 2,
-        // 0.1234 becomes "12.34%".
-        percentFormatter.setMinimumFractionDigits(widthAfterPoint);
-        return percentFormatter.format(srcNumber);
+        // A copy is set, so the shared formatter keeps its state; with 2, 0.1234 becomes "12.34%".
+        NumberFormat formatter = (NumberFormat) percentFormatter.clone();
+        formatter.setMinimumFractionDigits(widthAfterPoint);
+        return formatter.format(srcNumber);
     }
 
     /**

@@ -16,6 +16,8 @@ public class NumberUtilsTest {
         assertEquals("12.50%", NumberUtils.getPercentag(1, 8));
         assertNull(NumberUtils.getPercentag(null, 8));
         assertEquals("12.34%", NumberUtils.formatToPercent(0.1234));
+        assertEquals("12.3456%", NumberUtils.formatToPercent(0.123456, 4));
+        assertEquals("12.35%", NumberUtils.formatToPercent(0.123456));
         assertEquals(0.125f, NumberUtils.parsePercentToFloat("12.5%"), 0f);
         // 没有%或不是数字时为0
         assertEquals(0f, NumberUtils.parsePercentToFloat("12.5"), 0f);
