@@ -21,6 +21,7 @@ import org.apache.commons.beanutils.ConvertUtils;
 import org.apache.commons.beanutils.converters.DateConverter;
 import org.apache.commons.collections.Transformer;
 import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.reflect.FieldUtils;
 
 /**
@@ -165,8 +166,8 @@ public abstract class ReflectionUtil {
 				
 				for (T s2 : list) {
 					Object value = ReflectionUtil.getFieldValue(fd, s2);
-					// A null field in any list element throws a NullPointerException here.
-					sum += NumberUtils.toInt(value.toString());
+					// A null field in a list element counts as 0.
+					sum += NumberUtils.toInt(ObjectUtils.toString(value));
 				}
 				
 				// The int sum goes through ConvertUtils, so a short field receives a converted
@@ -179,7 +180,7 @@ public abstract class ReflectionUtil {
 				
 				for (T s2 : list) {
 					Object value = ReflectionUtil.getFieldValue(fd, s2);
-					sum += NumberUtils.toDouble(value.toString());
+					sum += NumberUtils.toDouble(ObjectUtils.toString(value));
 				}
 				
 				ReflectionUtil.setFieldValue(t, fd, sum);

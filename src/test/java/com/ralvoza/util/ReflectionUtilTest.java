@@ -27,6 +27,7 @@ public class ReflectionUtilTest {
 	public static class Bean {
 		private String userName;
 		private int loginCount;
+		private Integer visits;
 		private double amount;
 		private Date createTime;
 		@Discard
@@ -77,9 +78,12 @@ public class ReflectionUtilTest {
 	@Test
 	public void mergeSumsListIntoFirstSkippingDriftAndFinal() {
 		Bean first = bean(100, 100.0, 9);
-		ReflectionUtil.merge(first, Arrays.asList(bean(2, 0.5, 1), bean(3, 0.25, 1)));
+		Bean withVisits = bean(2, 0.5, 1);
+		withVisits.visits = 4;
+		ReflectionUtil.merge(first, Arrays.asList(withVisits, bean(3, 0.25, 1)));
 
 		assertEquals(5, first.loginCount);
+		assertEquals(Integer.valueOf(4), first.visits);
 		assertEquals(0.75, first.amount, 0);
 		assertEquals(9, first.version);
 		assertEquals(1, first.fixed);
