@@ -11,7 +11,9 @@ public class UrlUtilTest {
     public void getsFirstMiddleAndLastParameter() {
         String url = "http://x.com/a?type=User&id=42&tab=info";
 
-        assertEquals("user", UrlUtil.getParam("type", url));
+        assertEquals("User", UrlUtil.getParam("type", url));
+        assertEquals("AbC", UrlUtil.getParam("token", "http://x.com/a?Token=AbC"));
+        assertEquals("", UrlUtil.getParam("a", "http://x.com/p?a=&b=2"));
         assertEquals("42", UrlUtil.getParam("ID", url));
         assertEquals("info", UrlUtil.getParam("tab", url));
         assertEquals("1", UrlUtil.getParam("a", "http://x.com/p?a=1"));
