@@ -137,17 +137,15 @@ public abstract class ReflectionUtil {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static<T> void merge(T tFirst,List<T> toMergeList){
-		T t=tFirst;
-		List<T> list = toMergeList;
 		
 		//在diy之前决定需要融合的属性们(那些在javabean，同类型)
-		Field[] avaliableFields =t.getClass().getDeclaredFields();
+		Field[] availableFields =tFirst.getClass().getDeclaredFields();
 		// long and Long are not in either list, so such fields are not merged.
 		Class[] integerClasses = {short.class,Short.class,int.class, Integer.class };
 		Class[] floatClasses = {float.class,Float.class, double.class, Double.class };
 		
 		
-		for (Field fd : avaliableFields) {
+		for (Field fd : availableFields) {
 			
 			if(fd.isAnnotationPresent(Drift.class)){
 				continue;
@@ -164,26 +162,26 @@ public abstract class ReflectionUtil {
 				// only. With list values 2 and 3, the field becomes 5 whatever it held.
 				int sum = 0;
 				
-				for (T s2 : list) {
-					Object value = ReflectionUtil.getFieldValue(fd, s2);
+				for (T bean : toMergeList) {
+					Object value = ReflectionUtil.getFieldValue(fd, bean);
 					// A null field in a list element counts as 0.
 					sum += NumberUtils.toInt(ObjectUtils.toString(value));
 				}
 				
 				// The int sum goes through ConvertUtils, so a short field receives a converted
 				// value and can overflow silently.
-				ReflectionUtil.setFieldValue(t, fd, sum);
+				ReflectionUtil.setFieldValue(tFirst, fd, sum);
 
 			} else if (fltTypeIndex != -1) {
 				
 				double sum = 0;
 				
-				for (T s2 : list) {
-					Object value = ReflectionUtil.getFieldValue(fd, s2);
+				for (T bean : toMergeList) {
+					Object value = ReflectionUtil.getFieldValue(fd, bean);
 					sum += NumberUtils.toDouble(ObjectUtils.toString(value));
 				}
 				
-				ReflectionUtil.setFieldValue(t, fd, sum);
+				ReflectionUtil.setFieldValue(tFirst, fd, sum);
 			}
 
 		}
@@ -194,9 +192,9 @@ public abstract class ReflectionUtil {
 	 * 为{@link #merge(Object, List)} VarArgs版本
 	 *
 	 */
-	public static<T> void merge(T tFirst, T ...ib){
+	public static<T> void merge(T tFirst, T ...toMergeBeans){
 		@SuppressWarnings("unchecked") 
-		List<T> list = Lists.newArrayList(ib);
+		List<T> list = Lists.newArrayList(toMergeBeans);
 		merge(tFirst, list);
 	}
 	
