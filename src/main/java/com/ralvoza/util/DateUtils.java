@@ -57,8 +57,7 @@ public class DateUtils extends org.apache.commons.lang.time.DateUtils {
         // SimpleDateFormat is not thread-safe, so a new one is built per call instead of being
         // shared.
         DateFormat df = new SimpleDateFormat(format);
-        String str = df.format(date);
-        return str;
+        return df.format(date);
 
     }
 

@@ -49,8 +49,7 @@ public class RegexUtil {
 			throw new UnsupportedOperationException(errorText);
 		}
 
-		MatchIterator mi = m.findAll();
-		return mi;
+		return m.findAll();
 	}
 	
 	/**
