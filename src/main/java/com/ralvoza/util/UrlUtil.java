@@ -13,15 +13,15 @@ public class UrlUtil {
         // Only the parameter's name is lowercased in the URL, so the value keeps its case.
         url = url.replaceAll("(?iu)([?&])" + Pattern.quote(param) + "=", "$1" + Matcher.quoteReplacement(param) + "=");
         String firstPositionFlag = "?"+param+"="; 
-        String notFirstPositonFlag = "&"+param+"=";
-        if(!StringUtils.containsIgnoreCase(url,firstPositionFlag) && !StringUtils.containsIgnoreCase(url,notFirstPositonFlag))return null;
+        String notFirstPositionFlag = "&"+param+"=";
+        if(!StringUtils.containsIgnoreCase(url,firstPositionFlag) && !StringUtils.containsIgnoreCase(url,notFirstPositionFlag))return null;
         // A value that ends at the next "&" is tried first. The tail after the last flag is the
         // fallback for when the parameter comes last.
         String paramValue = StringUtils.substringBetween(url, firstPositionFlag,"&");
 		if(paramValue != null){
 			return paramValue;
 		}
-		paramValue = StringUtils.substringBetween(url, notFirstPositonFlag,"&");
+		paramValue = StringUtils.substringBetween(url, notFirstPositionFlag,"&");
 		if(paramValue != null){
 			return paramValue;
 		}
@@ -29,7 +29,7 @@ public class UrlUtil {
 		if(StringUtils.isNotBlank(paramValue)){
 			return paramValue;
 		}
-		return StringUtils.substringAfterLast(url, notFirstPositonFlag);
+		return StringUtils.substringAfterLast(url, notFirstPositionFlag);
     }  
   
 }
